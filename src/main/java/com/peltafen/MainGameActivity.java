@@ -46,7 +46,7 @@ boolean randomnum = false;
  MediaPlayer mediaPlayer;
 int count_answer = 0,error_answer=0,error_answer1=0,error_answer2=0,question_number,total_wrong=0;
 /**
- * Slot j holds the right-answer count of stage j+1 (see correctDialog). Twelve slots fit stages 0
+ * Slot j holds the right-answer count of stage j (see correctDialog). Twelve slots fit stages 0
  * to 11 only.
  */
 int[]  rightanswer=new int[12];
@@ -176,7 +176,7 @@ ImageView master,star,star2,star3;
             triviaQuizText.setText(String.valueOf(q_no + 1));
             // stage_q is the list index of the stage's first question, and lvl is the position
             // inside that stage. Example: stage 3, lvl 4 gives list index 181 + 4 = 185. Stage 0
-            // uses lvl as the absolute index.
+            // (the Quran stage) holds the last 57 questions, from 626.
             if (bundle.getInt("stage") > 0) {
                 if (bundle.getInt("stage") == 1) {stage_q = 0;}
                 // The gap between two offsets is the size of a stage: 114, 67, 114, 70, 30, 31,
@@ -194,7 +194,7 @@ ImageView master,star,star2,star3;
                 currentQuestion = list.get(stage_q + q_no);
                 qid = stage_q + q_no;
             }
-            else {qid = (int) q_no;
+            else {qid = 626 + q_no;
             currentQuestion = list.get(qid);
             }
 //obtain data about the user stats and level by calling SharedPreferences
@@ -382,15 +382,15 @@ ImageView master,star,star2,star3;
 
       }
     /**
-     * Answer handler shared in form by A to D. It recomputes qid and currentQuestion from the
-     * intent, disables the buttons, then judges the answer after a 2 second wait shown by the
-     * "wait" background.
+     * Answer handler shared in form by A to D. It recomputes qid from the intent, disables the
+     * buttons, then judges the question on screen after a 2 second wait shown by the "wait"
+     * background.
      */
     public void buttonA(View view){
         disableButton();
         Bundle bundle = getIntent().getExtras();
-        // Recomputed from the intent's "lvl" extra, which stays fixed while q_no moves forward.
-        // After "next" this can point back to the first question of the run.
+        // qid goes back to the opened cell's question; currentQuestion stays the one shown, which
+        // the change lifeline may have replaced.
         if (bundle.getInt("stage") > 0) {
             if (bundle.getInt("stage") == 1) {    stage_q = 0;  }
             if (bundle.getInt("stage") == 2) { stage_q = 114; }
@@ -403,9 +403,8 @@ ImageView master,star,star2,star3;
             if (bundle.getInt("stage") == 9) {stage_q = 502;}
             if (bundle.getInt("stage") == 10) {stage_q = 530;}
             if (bundle.getInt("stage") == 11) {stage_q = 626;}
-            currentQuestion = list.get(stage_q + q_no);
             qid = stage_q + q_no;
-        } else { qid = (int) q_no;   }
+        } else { qid = 626 + q_no;   }
         playSound(R.raw.answer);
         buttonA.setBackgroundResource(R.drawable.wait);
         Handler handler =new Handler();
@@ -449,9 +448,8 @@ ImageView master,star,star2,star3;
             if (bundle.getInt("stage") == 9) {stage_q = 502;}
             if (bundle.getInt("stage") == 10) {stage_q = 530;}
             if (bundle.getInt("stage") == 11) {stage_q = 626;}
-            currentQuestion = list.get(stage_q + q_no);
             qid = stage_q + q_no;
-        } else { qid = (int) q_no;   }
+        } else { qid = 626 + q_no;   }
         playSound(R.raw.answer);
         buttonB.setBackgroundResource(R.drawable.wait);
         Handler handler =new Handler();
@@ -490,9 +488,8 @@ ImageView master,star,star2,star3;
             if (bundle.getInt("stage") == 9) {stage_q = 502;}
             if (bundle.getInt("stage") == 10) {stage_q = 530;}
             if (bundle.getInt("stage") == 11) {stage_q = 626;}
-            currentQuestion = list.get(stage_q + q_no);
             qid = stage_q + q_no;
-        } else { qid = (int) q_no;   }
+        } else { qid = 626 + q_no;   }
         playSound(R.raw.answer);
         buttonC.setBackgroundResource(R.drawable.wait);
         Handler handler =new Handler();
@@ -532,9 +529,8 @@ ImageView master,star,star2,star3;
             if (bundle.getInt("stage") == 9) {stage_q = 502;}
             if (bundle.getInt("stage") == 10) {stage_q = 530;}
             if (bundle.getInt("stage") == 11) {stage_q = 626;}
-            currentQuestion = list.get(stage_q + q_no);
             qid = stage_q + q_no;
-        } else { qid = (int) q_no;   }
+        } else { qid = 626 + q_no;   }
         playSound(R.raw.answer);
         buttonD.setBackgroundResource(R.drawable.wait);
         Handler handler =new Handler();
@@ -651,6 +647,7 @@ ImageView master,star,star2,star3;
      */
     public void correctDialog(String answer){  //shows the stored answer after a right choice
         coin++;
+        count_answer++;
 
         Bundle bundle = getIntent().getExtras();
         final Dialog dialogCorrect = new Dialog(MainGameActivity.this);
@@ -665,9 +662,8 @@ ImageView master,star,star2,star3;
 
         SharedPreferences.Editor editor = sharedpreferences.edit();
         for (int j=0;j<rightanswer.length;j++){
-            // Only the slot for stage j+1 is raised. Stage 0 changes no count because no j matches
-            // it.
-            if (bundle.getInt("stage")==j+1) {
+            // Only the slot of this stage is raised.
+            if (bundle.getInt("stage")==j) {
                 rightanswer[j]+=1;
                 editor.putInt("count_answer"+bundle.getInt("stage"),rightanswer[j]);
             }
@@ -723,6 +719,7 @@ ImageView master,star,star2,star3;
         }else if (stageno == 8 && rightanswer [stageno]==27) {dialogCorrect.dismiss(); finishDialog();
         }else if (stageno == 9 && rightanswer [stageno]==28) {dialogCorrect.dismiss(); finishDialog();
         }else if (stageno == 10 && rightanswer [stageno]==96) {dialogCorrect.dismiss(); finishDialog();}
+        if (stageno == 0 && rightanswer [stageno]==57) {dialogCorrect.dismiss(); finishDialog();}
 
         playSound(R.raw.change);
         Animation animation= AnimationUtils.loadAnimation(MainGameActivity.this,R.anim.bounce);
@@ -754,7 +751,7 @@ ImageView master,star,star2,star3;
                         if (bundle.getInt("stage") == 11) {stage_q = 626;}
                         currentQuestion = list.get(stage_q + q_no);
                         qid = stage_q + q_no; }
-                } else { currentQuestion = list.get((int) q_no); }
+                } else { qid = 626 + q_no; currentQuestion = list.get(qid); }
 
                 updateQueAndOptions();
                 master.setVisibility(View.INVISIBLE);
@@ -859,8 +856,7 @@ public void finishlvlDialog(){
             public void onClick(View v) {
                 MainGameActivity.this.finish();
 
-                // count_answer was summed once in onCreate, so answers given during this screen
-                // are not included.
+                // count_answer was summed in onCreate and counts each right answer since.
                 if(count_answer==683){
                     Intent mainActivityIntent = new Intent(MainGameActivity.this, MainActivity.class);
                     startActivity(mainActivityIntent);
