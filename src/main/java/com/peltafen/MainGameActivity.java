@@ -389,8 +389,8 @@ ImageView master,star,star2,star3;
     public void buttonA(View view){
         disableButton();
         Bundle bundle = getIntent().getExtras();
-        // qid goes back to the opened cell's question; currentQuestion stays the one shown, which
-        // the change lifeline may have replaced.
+        // qid goes back to the cell's question; currentQuestion stays the one shown, which the
+        // change lifeline may have replaced.
         if (bundle.getInt("stage") > 0) {
             if (bundle.getInt("stage") == 1) {    stage_q = 0;  }
             if (bundle.getInt("stage") == 2) { stage_q = 114; }
