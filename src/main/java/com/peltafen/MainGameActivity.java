@@ -371,8 +371,7 @@ ImageView master,star,star2,star3;
     public void bu_change(View view) {
         playSound(R.raw.show_q_img);
         bu_change.setVisibility(View.INVISIBLE);
-        qid++;
-        // Throws if qid is already the last list index.
+        qid = (qid + 1) % list.size();
         currentQuestion = list.get(qid);
         updateQueAndOptions();
         master.setVisibility(View.INVISIBLE);

@@ -143,6 +143,12 @@ public class QuizTest {
 		answer(game, q.get(1)[5], true);
 		assertEquals("الإجابة هي : " + q.get(1)[5], text(ShadowDialog.getLatestDialog(), R.id.txt_answer));
 		assertEquals(1, index().getInt("count_answer1", 0));
+
+		index().edit().putInt("count_answer0", 56).commit();
+		game = cell(grid(0), 56);
+		game.findViewById(R.id.bu_change).performClick();
+		assertEquals(q.get(0)[0], text(game, R.id.triviaQuestion));
+		for (int id : OPTIONS) assertTrue(game.findViewById(id).isEnabled());
 	}
 
 	@Test
