@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 public class ListLevel extends Activity
 {
-	public static ListView listlvl;
+	public ListView listlvl;
 	ArrayList<ProfileModel> profileModelArrayList;
 	Typeface fontTypeface;
 	
@@ -139,6 +139,13 @@ public class ListLevel extends Activity
 		 // set in onCreate, which always runs first.
 		 coins_txt = (TextView)findViewById(R.id.coins_text);
 		 coins_txt.setTypeface(coinsTypeface);
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		sounds.release();
 	}
 	
 	private String readData() {

@@ -148,6 +148,7 @@ ImageView master,star,star2,star3;
             triviaQuizHelperFe.getWritableDatabase();
             triviaQuizHelper = new TriviaQuizHelper(MainGameActivity.this);
             triviaQuizHelper.getWritableDatabase();
+            triviaQuizHelperFe.close();
             triviaQuizHelperFe = new TriviaQuizHelperFe(MainGameActivity.this);
             triviaQuizHelperFe.getWritableDatabase();
             // Both question tables are filled only when they are empty, so the seeding runs once
@@ -233,7 +234,7 @@ ImageView master,star,star2,star3;
         }
         // The default of 120 only has to differ from a real question number. A stored value equal
         // to q_no means this question was already answered correctly.
-        int sharedlvl=sharedpreferences.getInt("index" + q_no + bundle.getInt("stage"), 120);
+        int sharedlvl=sharedpreferences.getInt("index" + q_no + "_" + bundle.getInt("stage"), 120);
 
         // The body does not depend on i, so this acts as a single check whether the question is
         // solved.
@@ -246,7 +247,7 @@ ImageView master,star,star2,star3;
         click_del2 = 0;
         questionText.setText(currentQuestion.getQuestion());
         //already answered question: show the right answer
-        int checked = sharedpreferences.getInt("index"+q_no+bundle.getInt("stage"),-1);
+        int checked = sharedpreferences.getInt("index"+q_no+"_"+bundle.getInt("stage"),-1);
         // A question that was already solved is shown read-only, with the right option
         // highlighted.
         if (checked==q_no){
@@ -410,6 +411,8 @@ ImageView master,star,star2,star3;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Back may have closed this screen during the wait; a dialog on it would crash.
+                if (isFinishing()) return;
                 if (currentQuestion.getOptA().equals(currentQuestion.getAnswer())){
                     buttonA.setBackgroundResource(R.drawable.selected);
                     // Both branches show the correct dialog. The last list entry also checks
@@ -455,6 +458,7 @@ ImageView master,star,star2,star3;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) return;
                 if (currentQuestion.getOptB().equals(currentQuestion.getAnswer())){
                     buttonB.setBackgroundResource(R.drawable.selected);
                     if(qid<list.size()-1){
@@ -495,6 +499,7 @@ ImageView master,star,star2,star3;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) return;
                 if (currentQuestion.getOptC().equals(currentQuestion.getAnswer())){
                     buttonC.setBackgroundResource(R.drawable.selected);
                     if(qid<list.size()-1){
@@ -536,6 +541,7 @@ ImageView master,star,star2,star3;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) return;
                 if (currentQuestion.getOptD().equals(currentQuestion.getAnswer())){
                     buttonD.setBackgroundResource(R.drawable.selected);
                     if(qid<list.size()-1){
@@ -571,9 +577,9 @@ ImageView master,star,star2,star3;
         // A stage with no earlier misses is raised to 1 before the comparison below. A first miss
         // on a question matching the stored number therefore gives 2.
         if (wronganswer[bundle.getInt("stage")]==0){wronganswer[bundle.getInt("stage")]+=1;}
-        question_number = sharedpreferences.getInt("question_number", 0);
-        // question_number holds the qid of the last question answered wrong, so repeat misses on
-        // it are told apart from a miss on a new question.
+        question_number = sharedpreferences.getInt("question_number", -1);
+        // question_number holds the qid of the last question answered wrong (-1 before any miss),
+        // so repeat misses on it are told apart from a miss on a new question.
         if (question_number==qid){
             wronganswer[bundle.getInt("stage")]+=1;
             editor.putInt("wrong_answer"+bundle.getInt("stage"), wronganswer[bundle.getInt("stage")]);//store the value of wrong answers
@@ -620,6 +626,11 @@ ImageView master,star,star2,star3;
     @Override protected void onStop() {
         super.onStop();
         countDownTimer.cancel();
+    }
+    @Override protected void onDestroy() {
+        super.onDestroy();
+        triviaQuizHelper.close();
+        triviaQuizHelperFe.close();
     }
     /**
      * Every pause cancels the timer. correctDialog calls this directly to stop the countdown while
@@ -669,8 +680,8 @@ ImageView master,star,star2,star3;
         }
         // Writes the solved marker read by updateQueAndOptions and onCreate, under both the launch
         // lvl and the current q_no.
-        editor.putInt("index"+bundle.getInt("lvl") + bundle.getInt("stage"), bundle.getInt("lvl"));
-        editor.putInt("index"+q_no + bundle.getInt("stage"), q_no);
+        editor.putInt("index"+bundle.getInt("lvl") + "_" + bundle.getInt("stage"), bundle.getInt("lvl"));
+        editor.putInt("index"+q_no + "_" + bundle.getInt("stage"), q_no);
         editor.putInt("stage_no" + bundle.getInt("stage"), bundle.getInt("stage"));
         editor.commit();
         int count_ans=sharedpreferences.getInt("count_answer"+ bundle.getInt("stage"),0);
@@ -718,7 +729,7 @@ ImageView master,star,star2,star3;
         }else if (stageno == 8 && rightanswer [stageno]==27) {dialogCorrect.dismiss(); finishDialog();
         }else if (stageno == 9 && rightanswer [stageno]==28) {dialogCorrect.dismiss(); finishDialog();
         }else if (stageno == 10 && rightanswer [stageno]==96) {dialogCorrect.dismiss(); finishDialog();}
-        if (stageno == 0 && rightanswer [stageno]==57) {dialogCorrect.dismiss(); finishDialog();}
+        if ((stageno == 0 || stageno == 11) && rightanswer [stageno]==57) {dialogCorrect.dismiss(); finishDialog();}
 
         playSound(R.raw.change);
         Animation animation= AnimationUtils.loadAnimation(MainGameActivity.this,R.anim.bounce);

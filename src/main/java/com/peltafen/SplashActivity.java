@@ -42,8 +42,9 @@ public class SplashActivity extends Activity {
                 }catch (InterruptedException e){
                     // an interruption only ends the wait early
                 } finally{
-                // In finally, so an interrupted wait still moves on to MainActivity.
-                startActivity(new Intent(getApplicationContext(), MainActivity.class));
+                // In finally, so an interrupted wait still moves on to MainActivity, unless back
+                // has already closed the splash.
+                if (!isFinishing()) startActivity(new Intent(getApplicationContext(), MainActivity.class));
                     finish();
                 }
             }

@@ -41,7 +41,7 @@ public class contain_item extends Activity {
 	int[] rightanswer = new int[12];
 	public int type ;
 	public int listPosition;
-	public static GridView list1;
+	public GridView list1;
 	static boolean[] tickMarkVisibileListPosition = new boolean[20];	
 	SharedPreferences sharedpreferences ;
 	TextView coins_txt ;
@@ -254,6 +254,7 @@ public class contain_item extends Activity {
 	@Override
 	protected void onDestroy(){
 		super.onDestroy() ;		
+		sounds.release();
 	}
 
 	private void initSounds() {
@@ -344,9 +345,9 @@ public class contain_item extends Activity {
 			});
 			
 			int n =sharedpreferences.getInt("index"+position, 16) ; 
-			// Tick mark shows when the key "index"+position+stage stores this position; keys
-			// concatenate digits, so position 1 stage 12 and position 11 stage 2 share "index112".
-			int m = sharedpreferences.getInt("index"+position+(extras.getInt("stage")-1),-1) ;
+			// Tick mark shows when the key "index"+position+"_"+stage stores this position; the "_"
+			// keeps position 11 stage 0 and position 1 stage 10 apart.
+			int m = sharedpreferences.getInt("index"+position+"_"+(extras.getInt("stage")-1),-1) ;
 			
 			if (position == m){
 				logo_r.setVisibility(View.VISIBLE);

@@ -43,7 +43,7 @@ public class QuizTest {
 		assertTrue(correct.isShowing());
 		assertEquals("الإجابة هي : " + q.get(114)[5], text(correct, R.id.txt_answer));
 		assertEquals(1, index().getInt("count_answer2", 0));
-		assertEquals(0, index().getInt("index02", -1));
+		assertEquals(0, index().getInt("index0_2", -1));
 		assertEquals("10", text(game, R.id.coins_text));
 		correct.findViewById(R.id.dialogNext).performClick();
 		assertEquals(q.get(115)[0], text(game, R.id.triviaQuestion));
@@ -66,6 +66,12 @@ public class QuizTest {
 		Intent grid = shadowOf(second).getNextStartedActivity();
 		assertEquals(contain_item.class.getName(), grid.getComponent().getClassName());
 		assertEquals(4, grid.getIntExtra("stage", 0));
+	}
+
+	@Test
+	public void firstMissOnTheFirstQuestionIsAFirstTierError() {
+		answer(cell(grid(1), 0), q.get(0)[5], false);
+		assertEquals(1, index().getInt("error_answer", 0));
 	}
 
 	@Test
@@ -152,7 +158,7 @@ public class QuizTest {
 
 	@Test
 	public void solvedQuestionOpensReadOnlyWithItsAnswerMarked() {
-		index().edit().putInt("count_answer1", 1).putInt("index01", 0).commit();
+		index().edit().putInt("count_answer1", 1).putInt("index0_1", 0).commit();
 		MainGameActivity game = cell(grid(1), 0);
 		for (int id : OPTIONS) assertFalse(game.findViewById(id).isEnabled());
 		Button right = option(game, q.get(0)[5], true);
@@ -168,6 +174,11 @@ public class QuizTest {
 		contain_item grid = grid(0);
 		assertEquals(View.VISIBLE, item(grid.list1, 0).findViewById(R.id.logo_check_view).getVisibility());
 		assertEquals(q.get(627)[0], text(cell(grid, 1), R.id.triviaQuestion));
+		// Quran cell 12 and stage 10 cell 2 keep their own solved marks.
+		index().edit().putInt("count_answer0", 11).putInt("count_answer10", 1).commit();
+		answer(cell(grid(0), 11), q.get(637)[5], true);
+		answer(cell(grid(10), 1), q.get(531)[5], true);
+		assertEquals(View.VISIBLE, item(grid(0).list1, 11).findViewById(R.id.logo_check_view).getVisibility());
 	}
 
 	@Test

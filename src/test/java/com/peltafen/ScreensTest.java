@@ -55,7 +55,7 @@ public class ScreensTest {
 
 	@Test
 	public void gridTicksSolvedCellsAndOpensCellsInOrder() {
-		index().edit().putInt("count_answer2", 1).putInt("index02", 0).commit();
+		index().edit().putInt("count_answer2", 1).putInt("index0_2", 0).commit();
 		contain_item grid = grid(2);
 		assertEquals("10", text(grid, R.id.coins_text));
 		assertEquals(View.VISIBLE, item(grid.list1, 0).findViewById(R.id.logo_check_view).getVisibility());
