@@ -27,7 +27,7 @@ public class SplashActivity extends Activity {
         coin_ = new EarnCoin(getApplicationContext()) ;
         playSound(R.raw.introga);
         VideoView videoView = (VideoView)findViewById(R.id.videoView1);
-        videoView.setVideoURI(Uri.parse("android.resource://com.peltafen/2131361817"));
+        videoView.setVideoURI(Uri.parse("android.resource://com.peltafen/" + R.raw.intro_video));
         videoView.requestFocus();
         videoView.start();
         // Sleeps in 100 ms steps up to 7000 ms, 70 steps in all, off the UI thread.

@@ -27,8 +27,7 @@ public class StartTest {
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		assertTrue(splash.mediaPlayer.isPlaying());
 		VideoView video = splash.findViewById(R.id.videoView1);
-		assertEquals("android.resource://com.peltafen/2131361817", shadowOf(video).getVideoURIString());
-		assertEquals("intro_video", splash.getResources().getResourceEntryName(2131361817));
+		assertEquals("android.resource://com.peltafen/" + R.raw.intro_video, shadowOf(video).getVideoURIString());
 		Intent next = null;
 		for (int i = 0; i < 100 && next == null; i++) {
 			Thread.sleep(100);
