@@ -49,7 +49,7 @@ public class ListLevel extends Activity
 		sharedpreferences = getSharedPreferences("index" , MODE_PRIVATE);
 		coin = new EarnCoin(getApplicationContext());
         initSounds();
-        this.listlvl = ( ListView ) findViewById( R.id.logo_stage_grid );
+        this.listlvl = findViewById( R.id.logo_stage_grid );
         this.profileModelArrayList = new ArrayList<ProfileModel>( );
         
         // Builds eleven rows, numbered "1" to "11"; the adapter's switch gives backgrounds for
@@ -60,7 +60,7 @@ public class ListLevel extends Activity
         }
         
 
-		Button back = (Button)findViewById(R.id.btn_back);
+		Button back = findViewById(R.id.btn_back);
         
         back.setOnClickListener(new View.OnClickListener() {
         	
@@ -102,7 +102,7 @@ public class ListLevel extends Activity
 		int hbtw = sharedpreferences.getInt("error_answer2", 0);
 		
 		 coinsTypeface = Typeface.createFromAsset(getAssets(), "font10.ttf");
-		 coins_txt = (TextView)findViewById(R.id.coins_text);
+		 coins_txt = findViewById(R.id.coins_text);
 		 // Score: 10 per counted answer, minus a weighted penalty for each error kind
 		 coins_txt.setText(String.valueOf( (count * 10) - (skip * 5)-(hint * 3)-(hbtw * 1) ));
 		
@@ -137,7 +137,7 @@ public class ListLevel extends Activity
                 		coins = "0";
 		 // Looked up again because onResume also runs before the first display; the typeface was
 		 // set in onCreate, which always runs first.
-		 coins_txt = (TextView)findViewById(R.id.coins_text);
+		 coins_txt = findViewById(R.id.coins_text);
 		 coins_txt.setTypeface(coinsTypeface);
 	}
 
@@ -230,9 +230,9 @@ public class ListLevel extends Activity
         	convertView = inflater.inflate(R.layout.stage_level, parent, false);
               final ViewHolder viewHolder = new ViewHolder();
 
-              RelativeLayout stage_layout = (RelativeLayout) convertView.findViewById(R.id.stage_layout);
+              RelativeLayout stage_layout = convertView.findViewById(R.id.stage_layout);
               
-              ProgressBar level_progress_bar = (ProgressBar) convertView.findViewById(R.id.level_progress_bar);
+              ProgressBar level_progress_bar = convertView.findViewById(R.id.level_progress_bar);
       		stage_layout.setOnClickListener( new View.OnClickListener( )
               {
                   public void onClick( View view ){
@@ -255,8 +255,8 @@ public class ListLevel extends Activity
       		level_progress_bar.setMax(15);
 
               
-              TextView stage_txt = (TextView) convertView.findViewById(R.id.tv_stage);
-              ImageView iv_stage_lock = (ImageView) convertView.findViewById(R.id.stage_lock_icon);
+              TextView stage_txt = convertView.findViewById(R.id.tv_stage);
+              ImageView iv_stage_lock = convertView.findViewById(R.id.stage_lock_icon);
               
           		// Only the first row gets the unlocked look here, but the switch below then
           		// overrides its background with btn_s0, so only the lock icon change remains
@@ -268,8 +268,8 @@ public class ListLevel extends Activity
           			
           		}	
 			
-              TextView	text_stage_items_count=  (TextView) convertView.findViewById(R.id.tv_icon_counts);
-              TextView text_unlock_info= (TextView) convertView.findViewById(R.id.text_unlock_info);
+              TextView	text_stage_items_count=  convertView.findViewById(R.id.tv_icon_counts);
+              TextView text_unlock_info= convertView.findViewById(R.id.text_unlock_info);
               
               switch(position)
               {

@@ -30,14 +30,14 @@ public class MainActivity extends Activity {
 				throw new IllegalStateException(e);
 			}
 		}
-		Button play = (Button) findViewById(R.id.btn_play);
+		Button play = findViewById(R.id.btn_play);
 		play.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				startActivity(new Intent(MainActivity.this, ListLevel.class));
 			}
 		});
-		ToggleButton sound = (ToggleButton) findViewById(R.id.toggle_sound);
+		ToggleButton sound = findViewById(R.id.toggle_sound);
 		sound.setChecked(coin.isSoundEnabled());
 		sound.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
@@ -45,7 +45,7 @@ public class MainActivity extends Activity {
 				coin.setSoundEnabled(isChecked);
 			}
 		});
-		ToggleButton timer = (ToggleButton) findViewById(R.id.toggle_timer);
+		ToggleButton timer = findViewById(R.id.toggle_timer);
 		timer.setChecked(coin.isAlarmEnabled());
 		timer.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override

@@ -70,11 +70,11 @@ ImageView master,star,star2,star3;
         // Getting type from shared preferences
         type=sharedpreferences.getInt("type", 0);
         // Getting play mode from the intent
-        typePlay=(int)bundle.getInt("typePlay",0);
+        typePlay=bundle.getInt("typePlay",0);
         // Getting coins passed in the intent
-        if(typePlay==2){ coin = (int) bundle.getInt("coin", 0); }
+        if(typePlay==2){ coin = bundle.getInt("coin", 0); }
         // BUTTON BACK
-        Button btn_back=(Button)findViewById(R.id.btn_back);
+        Button btn_back=findViewById(R.id.btn_back);
         btn_back.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
@@ -82,19 +82,19 @@ ImageView master,star,star2,star3;
             }
         });
 
-        questionText = (TextView) findViewById(R.id.triviaQuestion);
-        buttonA = (Button) findViewById(R.id.buttonA);
-        buttonB = (Button) findViewById(R.id.buttonB);
-        buttonC = (Button) findViewById(R.id.buttonC);
-        buttonD = (Button) findViewById(R.id.buttonD);
-        bu_del2=(Button) findViewById(R.id.bu_del);
-        bu_can_timer=(Button) findViewById(R.id.bu_ask);
-        bu_change=(Button) findViewById(R.id.bu_change);
-        bu_add_time=(Button) findViewById(R.id.bu_auid);
-        triviaQuizText = (TextView) findViewById(R.id.triviaQuizText);
-        resultText = (TextView) findViewById(R.id.resultText);
-        coinText = (TextView)findViewById(R.id.coins_text);
-        master=(ImageView) findViewById(R.id.imageView3);
+        questionText = findViewById(R.id.triviaQuestion);
+        buttonA = findViewById(R.id.buttonA);
+        buttonB = findViewById(R.id.buttonB);
+        buttonC = findViewById(R.id.buttonC);
+        buttonD = findViewById(R.id.buttonD);
+        bu_del2=findViewById(R.id.bu_del);
+        bu_can_timer=findViewById(R.id.bu_ask);
+        bu_change=findViewById(R.id.bu_change);
+        bu_add_time=findViewById(R.id.bu_auid);
+        triviaQuizText = findViewById(R.id.triviaQuizText);
+        resultText = findViewById(R.id.resultText);
+        coinText = findViewById(R.id.coins_text);
+        master=findViewById(R.id.imageView3);
         master.setVisibility(View.INVISIBLE);
         mainFont = Typeface.createFromAsset(getAssets(), "fonts/font1.TTF");
         secondaryFont = Typeface.createFromAsset(getAssets(), "font6.otf");
@@ -163,7 +163,7 @@ ImageView master,star,star2,star3;
         // read type again
         type=sharedpreferences.getInt("type",1);
         // read play mode again
-        typePlay=(int)bundle.getInt("typePlay");
+        typePlay=bundle.getInt("typePlay");
 
         //get questions from the database helpers
          if (ranNum == 2) {list = triviaQuizHelperFe.getAllOfTheQuestions();}
@@ -173,7 +173,7 @@ ImageView master,star,star2,star3;
          // triviaQuizHelperFe.
          list = triviaQuizHelperFe.getAllOfTheQuestions();
         // current question number and offset of the stage's first question
-            q_no = (int) bundle.getInt("lvl");
+            q_no = bundle.getInt("lvl");
             triviaQuizText.setText(String.valueOf(q_no + 1));
             // stage_q is the list index of the stage's first question, and lvl is the position
             // inside that stage. Example: stage 3, lvl 4 gives list index 181 + 4 = 185. Stage 0
@@ -685,11 +685,11 @@ ImageView master,star,star2,star3;
         editor.putInt("stage_no" + bundle.getInt("stage"), bundle.getInt("stage"));
         editor.commit();
         int count_ans=sharedpreferences.getInt("count_answer"+ bundle.getInt("stage"),0);
-        TextView txt_answer = (TextView) dialogCorrect.findViewById(R.id.txt_answer);
+        TextView txt_answer = dialogCorrect.findViewById(R.id.txt_answer);
         txt_answer.setText("\u0627\u0644\u0625\u062c\u0627\u0628\u0629 \u0647\u064a : "+answer);
 
-        TextView correctText = (TextView)dialogCorrect.findViewById(R.id.correctText);
-        Button dialogNext = (Button)dialogCorrect.findViewById(R.id.dialogNext);
+        TextView correctText = dialogCorrect.findViewById(R.id.correctText);
+        Button dialogNext = dialogCorrect.findViewById(R.id.dialogNext);
         try{
             int x;
             int total = 0;
@@ -782,8 +782,8 @@ ImageView master,star,star2,star3;
     dialogCorrect.setContentView(R.layout.dialog);
     dialogCorrect.setCancelable(false);
     dialogCorrect.show();
-    Button ok = (Button)dialogCorrect.findViewById(R.id.male);
-    Button cancle = (Button)dialogCorrect.findViewById(R.id.female);
+    Button ok = dialogCorrect.findViewById(R.id.male);
+    Button cancle = dialogCorrect.findViewById(R.id.female);
     ok.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -810,12 +810,12 @@ public void finishlvlDialog(){
     dialog.setContentView(R.layout.dialog_finish_lvl);
     dialog.setCancelable(true);
     dialog.show();
-    final TextView level_text = (TextView)dialog.findViewById(R.id.txt_lvl);
+    final TextView level_text = dialog.findViewById(R.id.txt_lvl);
     level_text.setText(String.valueOf(bundle.getInt("stage") + 1));
     level_text.setTypeface(mainFont);
-    ImageView star1 = (ImageView)dialog.findViewById(R.id.star1);
-    ImageView star2 = (ImageView)dialog.findViewById(R.id.star2);
-    ImageView star3 = (ImageView)dialog.findViewById(R.id.star3);
+    ImageView star1 = dialog.findViewById(R.id.star1);
+    ImageView star2 = dialog.findViewById(R.id.star2);
+    ImageView star3 = dialog.findViewById(R.id.star3);
     final Animation myAnim1 = AnimationUtils.loadAnimation(this,R.anim.bounce);
     MyBounceInterpolator interpolator = new MyBounceInterpolator(0.11,10);
     myAnim1.setInterpolator(interpolator);
@@ -857,10 +857,10 @@ public void finishlvlDialog(){
         dialog.setCancelable(true); //back button closes the dialog
         dialog.show();
 
-        ImageView title = (ImageView)dialog.findViewById(R.id.title);
+        ImageView title = dialog.findViewById(R.id.title);
 
-        final ImageView txt_rate = (ImageView)dialog.findViewById(R.id.dialog_grid);
-        ImageView ok = (ImageView)dialog.findViewById(R.id.ok);
+        final ImageView txt_rate = dialog.findViewById(R.id.dialog_grid);
+        ImageView ok = dialog.findViewById(R.id.ok);
         ok.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
@@ -889,9 +889,9 @@ public void finishlvlDialog(){
     }
 
         final ImageView star3,star4,star5;
-        star3 = (ImageView)dialog.findViewById(R.id.star3);
-        star4 = (ImageView)dialog.findViewById(R.id.star4);
-        star5 = (ImageView)dialog.findViewById(R.id.star5);
+        star3 = dialog.findViewById(R.id.star3);
+        star4 = dialog.findViewById(R.id.star4);
+        star5 = dialog.findViewById(R.id.star5);
         final Animation myAnim1 = AnimationUtils.loadAnimation(this,R.anim.bounce);
         MyBounceInterpolator interpolator = new MyBounceInterpolator(0.11,10);
         myAnim1.setInterpolator(interpolator);

@@ -32,8 +32,8 @@ public class PlayAgain extends Activity {
 		type = extras.getInt("type");
 		typePlay = extras.getInt("typePlay") ;
 		coin = extras.getInt("coin") ;
-		playAgain = (Button) findViewById(R.id.playAgainButton);
-		wrongAnsText = (TextView) findViewById(R.id.wrongAns) ;
+		playAgain = findViewById(R.id.playAgainButton);
+		wrongAnsText = findViewById(R.id.wrongAns) ;
 		// Starts the bounce before the listener and fonts are set; the text is only made visible
 		// after the delay below.
 		incorrectAnimation();

@@ -26,7 +26,7 @@ public class SplashActivity extends Activity {
         setContentView(R.layout.splash);
         coin_ = new EarnCoin(getApplicationContext()) ;
         playSound(R.raw.introga);
-        VideoView videoView = (VideoView)findViewById(R.id.videoView1);
+        VideoView videoView = findViewById(R.id.videoView1);
         videoView.setVideoURI(Uri.parse("android.resource://com.peltafen/" + R.raw.intro_video));
         videoView.requestFocus();
         videoView.start();

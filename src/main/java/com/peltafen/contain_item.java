@@ -85,9 +85,9 @@ public class contain_item extends Activity {
 
 		Bundle extras = getIntent().getExtras();
 		sharedpreferences = getSharedPreferences("index", Context.MODE_PRIVATE);
-		list1 = (GridView) findViewById(R.id.logo_list_grid) ;
-		RelativeLayout adview = (RelativeLayout) findViewById(R.id.adlayout);
-		TextView coin_text = (TextView) findViewById(R.id.coins_text) ;
+		list1 = findViewById(R.id.logo_list_grid) ;
+		RelativeLayout adview = findViewById(R.id.adlayout);
+		TextView coin_text = findViewById(R.id.coins_text) ;
 		tb = Typeface.createFromAsset(getAssets(), "font10.ttf");
 		sb = Typeface.createFromAsset(getAssets(), "fonts/font1.TTF");
 		
@@ -98,7 +98,7 @@ public class contain_item extends Activity {
 		coin = new EarnCoin(getApplicationContext()) ;
 		initSounds();
 		String stage = String.valueOf(extras.getInt("stage") ) ; 
-		Button  back = (Button) findViewById(R.id.btn_back);
+		Button  back = findViewById(R.id.btn_back);
 		back.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -130,14 +130,14 @@ public class contain_item extends Activity {
 		int k = sharedpreferences.getInt("error_answer" , 0) ;
 		int k1 = sharedpreferences.getInt("error_answer1" , 0) ;
 		int k2 = sharedpreferences.getInt("error_answer2" , 0) ;
-		coins_txt = (TextView) findViewById(R.id.coins_text) ;
+		coins_txt = findViewById(R.id.coins_text) ;
 		// Shown score is 10 per right answer minus 5, 3 and 1 per error of each kind; for example
 		// 12 right, 1, 2 and 3 errors give 120-5-6-3 = 106.
 		coins_txt.setText(String.valueOf(ans*10-k*5-(k1*3)-(k2*1)));
 
-		TextView lvl_no = (TextView) findViewById(R.id.text_level_no) ;
+		TextView lvl_no = findViewById(R.id.text_level_no) ;
 		lvl_no.setText("");
-		TextView lvl = (TextView) findViewById(R.id.text_level);
+		TextView lvl = findViewById(R.id.text_level);
 		
 		// Each stage value 1 to 11 picks a cell count and title; any other value leaves the grid
 		// empty and the title as the number.
@@ -246,7 +246,7 @@ public class contain_item extends Activity {
 		int k = sharedpreferences.getInt("error_answer" , 0) ;
 		int k1 = sharedpreferences.getInt("error_answer1" , 0) ;
 		int k2 = sharedpreferences.getInt("error_answer2" , 0) ;
-		coins_txt = (TextView) findViewById(R.id.coins_text) ;
+		coins_txt = findViewById(R.id.coins_text) ;
 		coins_txt.setText(String.valueOf(ans*10-k*5-(k1*3)-(k2*1)));
 		
 	}
@@ -306,8 +306,8 @@ public class contain_item extends Activity {
 			// Inflates a fresh view every time and ignores convertView, so every cell is rebuilt
 			// while scrolling.
 			convertView = inflater.inflate(R.layout.item, parent, false);
-			ImageView logo_r = (ImageView) convertView.findViewById(R.id.logo_check_view);
-			ImageView logo = (ImageView) convertView.findViewById(R.id.logo_image_view); 				
+			ImageView logo_r = convertView.findViewById(R.id.logo_check_view);
+			ImageView logo = convertView.findViewById(R.id.logo_image_view); 				
 			logo.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -352,7 +352,7 @@ public class contain_item extends Activity {
 			if (position == m){
 				logo_r.setVisibility(View.VISIBLE);
 			}
-			TextView user = (TextView) convertView.findViewById(R.id.logo_text_view);
+			TextView user = convertView.findViewById(R.id.logo_text_view);
 			user.setText(String.valueOf(position+1));
 			user.setTypeface(tb);				
 			return convertView;
