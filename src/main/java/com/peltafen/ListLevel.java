@@ -34,7 +34,7 @@ public class ListLevel extends Activity
 	Typeface fontTypeface;
 	
 	SharedPreferences sharedpreferences;
-	EarnCoin coin;
+	EarnCoin settings;
 	 TextView coins_txt;
 	 Typeface coinsTypeface;
 	 int rightanswer = 0;
@@ -47,7 +47,7 @@ public class ListLevel extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.level);
 		sharedpreferences = getSharedPreferences("index" , MODE_PRIVATE);
-		coin = new EarnCoin(getApplicationContext());
+		settings = new EarnCoin(getApplicationContext());
         initSounds();
         this.listlvl = findViewById( R.id.logo_stage_grid );
         this.profileModelArrayList = new ArrayList<ProfileModel>( );
@@ -97,14 +97,14 @@ public class ListLevel extends Activity
 			count += sharedpreferences.getInt( q_num , 0);
 		}
 		
-		int skip = sharedpreferences.getInt("error_answer", 0);
-		int hint = sharedpreferences.getInt("error_answer1", 0);
-		int hbtw = sharedpreferences.getInt("error_answer2", 0);
+		int error_answer = sharedpreferences.getInt("error_answer", 0);
+		int error_answer1 = sharedpreferences.getInt("error_answer1", 0);
+		int error_answer2 = sharedpreferences.getInt("error_answer2", 0);
 		
 		 coinsTypeface = Typeface.createFromAsset(getAssets(), "font10.ttf");
 		 coins_txt = findViewById(R.id.coins_text);
 		 // Score: 10 per counted answer, minus a weighted penalty for each error kind
-		 coins_txt.setText(String.valueOf( (count * 10) - (skip * 5)-(hint * 3)-(hbtw * 1) ));
+		 coins_txt.setText(String.valueOf( (count * 10) - (error_answer * 5)-(error_answer1 * 3)-(error_answer2 * 1) ));
 		
 		 coins_txt.setTypeface(coinsTypeface);
 		MyAppAdapter myAppAdaptor = new MyAppAdapter( this.profileModelArrayList , this );
@@ -334,7 +334,7 @@ public class ListLevel extends Activity
  	private void playSound(int sound) {
  		// Sounds still loading from initSounds may not play yet; SoundPool.play then returns 0 and
  		// nothing is heard.
- 		if (coin.isSoundEnabled()) {
+ 		if (settings.isSoundEnabled()) {
  			float volume = 1;
  			sounds.play(sound, volume, volume, 0, 0, 1);
  		}

@@ -15,13 +15,13 @@ import java.io.IOException;
  * Main menu: Play opens the level list, and the toggles switch the sound and timer settings.
  */
 public class MainActivity extends Activity {
-	EarnCoin coin;
+	EarnCoin settings;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		coin = new EarnCoin(getApplicationContext());
+		settings = new EarnCoin(getApplicationContext());
 		// ListLevel and contain_item read "level|coins" from this file, so a first start writes it.
 		if (!getFileStreamPath("thewords.dat").exists()) {
 			try (FileOutputStream out = openFileOutput("thewords.dat", MODE_PRIVATE)) {
@@ -38,19 +38,19 @@ public class MainActivity extends Activity {
 			}
 		});
 		ToggleButton sound = findViewById(R.id.toggle_sound);
-		sound.setChecked(coin.isSoundEnabled());
+		sound.setChecked(settings.isSoundEnabled());
 		sound.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-				coin.setSoundEnabled(isChecked);
+				settings.setSoundEnabled(isChecked);
 			}
 		});
 		ToggleButton timer = findViewById(R.id.toggle_timer);
-		timer.setChecked(coin.isAlarmEnabled());
+		timer.setChecked(settings.isAlarmEnabled());
 		timer.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-				coin.setAlarmEnabled(isChecked);
+				settings.setAlarmEnabled(isChecked);
 			}
 		});
 	}

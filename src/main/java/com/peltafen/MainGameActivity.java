@@ -54,7 +54,7 @@ int[]  rightanswer=new int[12];
  * Indexed directly by the "stage" extra, so that extra must stay within 0 to 11.
  */
 int []wronganswer=new int[12];
-EarnCoin coin_;
+EarnCoin settings;
 ImageView master,star,star2,star3;
  int count_del2=0;
  SharedPreferences sharedpreferences;
@@ -66,7 +66,7 @@ ImageView master,star,star2,star3;
         setContentView(R.layout.activity_game_main);
         Bundle bundle = getIntent().getExtras();
         sharedpreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
-        coin_ = new EarnCoin(this.getApplicationContext());
+        settings = new EarnCoin(this.getApplicationContext());
         // Getting type from shared preferences
         type=sharedpreferences.getInt("type", 0);
         // Getting play mode from the intent
@@ -230,7 +230,7 @@ ImageView master,star,star2,star3;
          // question was already solved.
          countDownTimer.start();
          updateQueAndOptions();
-        if(!coin_.isAlarmEnabled()){countDownTimer.cancel();
+        if(!settings.isAlarmEnabled()){countDownTimer.cancel();
         }
         // The default of 120 only has to differ from a real question number. A stored value equal
         // to q_no means this question was already answered correctly.
@@ -643,10 +643,10 @@ ImageView master,star,star2,star3;
     @Override
     public void onBackPressed() {//on click back button
         Bundle bundle = getIntent().getExtras();
-        Intent picturesquality = new Intent(MainGameActivity.this, contain_item.class);
-        picturesquality.putExtra("stage", (bundle.getInt("stage")) + 1);
+        Intent containItemIntent = new Intent(MainGameActivity.this, contain_item.class);
+        containItemIntent.putExtra("stage", (bundle.getInt("stage")) + 1);
         finish();
-        startActivity(picturesquality);
+        startActivity(containItemIntent);
               }
     public void back(){
         onBackPressed();
@@ -782,16 +782,16 @@ ImageView master,star,star2,star3;
     dialogCorrect.setContentView(R.layout.dialog);
     dialogCorrect.setCancelable(false);
     dialogCorrect.show();
-    Button ok = dialogCorrect.findViewById(R.id.male);
-    Button cancle = dialogCorrect.findViewById(R.id.female);
-    ok.setOnClickListener(new View.OnClickListener() {
+    Button male = dialogCorrect.findViewById(R.id.male);
+    Button female = dialogCorrect.findViewById(R.id.female);
+    male.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             playSound(R.raw.click);
             dialogCorrect.dismiss();
         }
     });
-    cancle.setOnClickListener(new View.OnClickListener() {
+    female.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             dialogCorrect.dismiss();
@@ -951,20 +951,20 @@ public void finishlvlDialog(){
         buttonD.setEnabled(true);
     }
 //Animation
-private Animation Translate(){
-        // Moves up 150 px in 200 ms, then angletranslatemaster adds the 200 ms return, so the
+private Animation hopAnimation(){
+        // Moves up 150 px in 200 ms, then addReturnMove adds the 200 ms return, so the
         // whole hop takes 400 ms.
         AnimationSet animationSet = new AnimationSet(true);
     Animation animation = new TranslateAnimation(
             Animation.ABSOLUTE, 0f, Animation.ABSOLUTE, 0f,Animation.ABSOLUTE, 0f, Animation.ABSOLUTE,-150f);
     animation.setDuration(200);
     animationSet.addAnimation(animation);
-    angletranslatemaster(animationSet);
+    addReturnMove(animationSet);
 return animationSet;
 }
 
-    // second half of Translate: moves back from 150 to 0 after the first move
-    private void angletranslatemaster (AnimationSet animationSet) {
+    // second half of hopAnimation: moves back from 150 to 0 after the first move
+    private void addReturnMove (AnimationSet animationSet) {
 
         Animation animation = new TranslateAnimation(
                 Animation.ABSOLUTE, 0f, Animation.ABSOLUTE, 0f,Animation.ABSOLUTE, 150f, Animation.ABSOLUTE,0f);
@@ -1015,7 +1015,7 @@ return animationSet;
     }
 
     public void sound(){ //plays the failure sound
-        if(coin_.isSoundEnabled()){
+        if(settings.isSoundEnabled()){
             mediaPlayer = MediaPlayer.create(this.getApplicationContext(), R.raw.failure);
             if(mediaPlayer!= null) {mediaPlayer.start();
              mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -1029,7 +1029,7 @@ return animationSet;
  * Each call makes a new player when sound is enabled. The player is reset and released when it
  * finishes, and the field only keeps the latest one.
  */
-private void playSound(int id) {if(coin_.isSoundEnabled()){mediaPlayer = MediaPlayer.create(this.getApplicationContext(), id);
+private void playSound(int id) {if(settings.isSoundEnabled()){mediaPlayer = MediaPlayer.create(this.getApplicationContext(), id);
             if(mediaPlayer!= null){
     mediaPlayer.start();
     mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

@@ -17,14 +17,14 @@ import android.widget.VideoView;
 public class SplashActivity extends Activity {
     ImageView img_logo ;
     MediaPlayer mediaPlayer ;
-    EarnCoin coin_ ;
+    EarnCoin settings ;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // requestWindowFeature must come before setContentView or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.splash);
-        coin_ = new EarnCoin(getApplicationContext()) ;
+        settings = new EarnCoin(getApplicationContext()) ;
         playSound(R.raw.introga);
         VideoView videoView = findViewById(R.id.videoView1);
         videoView.setVideoURI(Uri.parse("android.resource://com.peltafen/" + R.raw.intro_video));
@@ -56,7 +56,7 @@ public class SplashActivity extends Activity {
      * completion.
      */
     private void playSound(int resSnd) {
-    	if(coin_.isSoundEnabled()){		
+    	if(settings.isSoundEnabled()){		
     	mediaPlayer = MediaPlayer.create(getApplicationContext(), resSnd);
     	 if (mediaPlayer != null) {
     		 mediaPlayer.start(); 

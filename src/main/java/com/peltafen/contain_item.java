@@ -31,9 +31,9 @@ import java.util.ArrayList;
  * shown and the title.
  */
 public class contain_item extends Activity {
-	EarnCoin coin ;
-	private int click;
+	EarnCoin settings ;
 	private int clickSound;
+	private int questionSound;
 	SoundPool sounds;
 	private String coins = "0" ;
 	private  String _lvl = "0";
@@ -41,7 +41,7 @@ public class contain_item extends Activity {
 	int[] rightanswer = new int[12];
 	public int type ;
 	public int listPosition;
-	public GridView list1;
+	public GridView questionGrid;
 	static boolean[] tickMarkVisibileListPosition = new boolean[20];	
 	SharedPreferences sharedpreferences ;
 	TextView coins_txt ;
@@ -85,7 +85,7 @@ public class contain_item extends Activity {
 
 		Bundle extras = getIntent().getExtras();
 		sharedpreferences = getSharedPreferences("index", Context.MODE_PRIVATE);
-		list1 = findViewById(R.id.logo_list_grid) ;
+		questionGrid = findViewById(R.id.logo_list_grid) ;
 		RelativeLayout adview = findViewById(R.id.adlayout);
 		TextView coin_text = findViewById(R.id.coins_text) ;
 		tb = Typeface.createFromAsset(getAssets(), "font10.ttf");
@@ -95,14 +95,14 @@ public class contain_item extends Activity {
 		coin_text.setTypeface(tb);
 		profileModelArrayList =new ArrayList<ProfileModel>() ;
 		
-		coin = new EarnCoin(getApplicationContext()) ;
+		settings = new EarnCoin(getApplicationContext()) ;
 		initSounds();
 		String stage = String.valueOf(extras.getInt("stage") ) ; 
 		Button  back = findViewById(R.id.btn_back);
 		back.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				playSound(click);
+				playSound(clickSound);
 				onBackPressed();
 			}
 		});		
@@ -127,13 +127,13 @@ public class contain_item extends Activity {
 				ans += sharedpreferences.getInt("count_answer"+i, 0) ;			
 			}
 		}
-		int k = sharedpreferences.getInt("error_answer" , 0) ;
-		int k1 = sharedpreferences.getInt("error_answer1" , 0) ;
-		int k2 = sharedpreferences.getInt("error_answer2" , 0) ;
+		int error_answer = sharedpreferences.getInt("error_answer" , 0) ;
+		int error_answer1 = sharedpreferences.getInt("error_answer1" , 0) ;
+		int error_answer2 = sharedpreferences.getInt("error_answer2" , 0) ;
 		coins_txt = findViewById(R.id.coins_text) ;
 		// Shown score is 10 per right answer minus 5, 3 and 1 per error of each kind; for example
 		// 12 right, 1, 2 and 3 errors give 120-5-6-3 = 106.
-		coins_txt.setText(String.valueOf(ans*10-k*5-(k1*3)-(k2*1)));
+		coins_txt.setText(String.valueOf(ans*10-error_answer*5-(error_answer1*3)-(error_answer2*1)));
 
 		TextView lvl_no = findViewById(R.id.text_level_no) ;
 		lvl_no.setText("");
@@ -212,8 +212,8 @@ public class contain_item extends Activity {
 		lvl.setText(stage);
 
 		MyAppAdapter adapterMultiCheck = new MyAppAdapter(profileModelArrayList, this);
-		list1.setAdapter(adapterMultiCheck);
-		list1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		questionGrid.setAdapter(adapterMultiCheck);
+		questionGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
   		 
 		@Override
 		   public void onItemClick(AdapterView<?> parent, View view,
@@ -243,11 +243,11 @@ public class contain_item extends Activity {
 				ans += sharedpreferences.getInt("count_answer"+i, 0) ;			
 			}
 		}
-		int k = sharedpreferences.getInt("error_answer" , 0) ;
-		int k1 = sharedpreferences.getInt("error_answer1" , 0) ;
-		int k2 = sharedpreferences.getInt("error_answer2" , 0) ;
+		int error_answer = sharedpreferences.getInt("error_answer" , 0) ;
+		int error_answer1 = sharedpreferences.getInt("error_answer1" , 0) ;
+		int error_answer2 = sharedpreferences.getInt("error_answer2" , 0) ;
 		coins_txt = findViewById(R.id.coins_text) ;
-		coins_txt.setText(String.valueOf(ans*10-k*5-(k1*3)-(k2*1)));
+		coins_txt.setText(String.valueOf(ans*10-error_answer*5-(error_answer1*3)-(error_answer2*1)));
 		
 	}
 	
@@ -261,11 +261,11 @@ public class contain_item extends Activity {
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		// Up to four simultaneous streams; load returns sound ids used by playSound.
 		sounds = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
-		click = sounds.load(this, R.raw.key_click2, 1);
-		clickSound = sounds.load(this, R.raw.show_q_img, 1);
+		clickSound = sounds.load(this, R.raw.key_click2, 1);
+		questionSound = sounds.load(this, R.raw.show_q_img, 1);
 	}
 	private void playSound(int key) {
-		if(coin.isSoundEnabled())
+		if(settings.isSoundEnabled())
 		sounds.play(key, 1.0f, 1.0f, 0, 0, 1.0f);
 	}	
 	/**
@@ -332,7 +332,7 @@ public class contain_item extends Activity {
 						// zero-based stage and the cell position as lvl.
 						if (extras.getInt("stage") == 1) {
 							startActivity(game);
-							playSound(clickSound);
+							playSound(questionSound);
 						}else{
 							startActivity(playAt);
 						}

@@ -68,7 +68,7 @@ final class Flow {
 
 	/** Taps a cell of the grid and returns the quiz screen it opens. */
 	static MainGameActivity cell(contain_item grid, int position) {
-		item(grid.list1, position).findViewById(R.id.logo_image_view).performClick();
+		item(grid.questionGrid, position).findViewById(R.id.logo_image_view).performClick();
 		return follow(grid, grid.getIntent().getIntExtra("stage", 0) == 1 ? TheGame.class : MainGameActivity.class);
 	}
 

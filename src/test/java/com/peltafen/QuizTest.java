@@ -172,13 +172,13 @@ public class QuizTest {
 		answer(game, q.get(626)[5], true);
 		assertEquals(1, index().getInt("count_answer0", 0));
 		contain_item grid = grid(0);
-		assertEquals(View.VISIBLE, item(grid.list1, 0).findViewById(R.id.logo_check_view).getVisibility());
+		assertEquals(View.VISIBLE, item(grid.questionGrid, 0).findViewById(R.id.logo_check_view).getVisibility());
 		assertEquals(q.get(627)[0], text(cell(grid, 1), R.id.triviaQuestion));
 		// Quran cell 12 and stage 10 cell 2 keep their own solved marks.
 		index().edit().putInt("count_answer0", 11).putInt("count_answer10", 1).commit();
 		answer(cell(grid(0), 11), q.get(637)[5], true);
 		answer(cell(grid(10), 1), q.get(531)[5], true);
-		assertEquals(View.VISIBLE, item(grid(0).list1, 11).findViewById(R.id.logo_check_view).getVisibility());
+		assertEquals(View.VISIBLE, item(grid(0).questionGrid, 11).findViewById(R.id.logo_check_view).getVisibility());
 	}
 
 	@Test

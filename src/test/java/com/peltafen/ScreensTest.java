@@ -49,7 +49,7 @@ public class ScreensTest {
 		for (int row = 0; row < 11; row++) {
 			contain_item grid = grid(row);
 			assertEquals(titles[row], text(grid, R.id.text_level));
-			assertEquals(cells[row], grid.list1.getAdapter().getCount());
+			assertEquals(cells[row], grid.questionGrid.getAdapter().getCount());
 		}
 	}
 
@@ -58,9 +58,9 @@ public class ScreensTest {
 		index().edit().putInt("count_answer2", 1).putInt("index0_2", 0).commit();
 		contain_item grid = grid(2);
 		assertEquals("10", text(grid, R.id.coins_text));
-		assertEquals(View.VISIBLE, item(grid.list1, 0).findViewById(R.id.logo_check_view).getVisibility());
-		assertEquals(View.INVISIBLE, item(grid.list1, 1).findViewById(R.id.logo_check_view).getVisibility());
-		item(grid.list1, 2).findViewById(R.id.logo_image_view).performClick();
+		assertEquals(View.VISIBLE, item(grid.questionGrid, 0).findViewById(R.id.logo_check_view).getVisibility());
+		assertEquals(View.INVISIBLE, item(grid.questionGrid, 1).findViewById(R.id.logo_check_view).getVisibility());
+		item(grid.questionGrid, 2).findViewById(R.id.logo_image_view).performClick();
 		assertEquals("ينبغي حل الاسئلة بالترتيب", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(grid).getNextStartedActivity());
 		MainGameActivity game = cell(grid, 1);
