@@ -33,7 +33,7 @@ import java.util.Random;
  * continues from the last.
  */
 public class MainGameActivity extends Activity{
-Button buttonA,buttonB,buttonC,buttonD,bu_del2,bu_can_timer,bu_change,bu_add_time;
+Button buttonA,buttonB,buttonC,buttonD,bu_del2,bu_can_timer,bu_change,bu_del2_count;
 TextView questionText,triviaQuizText,resultText,coinText,timeText;
 int qid=0,q_no=0,timeValue=60 ,coinValue=0,coin =0,click_del2=0,type=0,typePlay=0,stage_q=0;
 boolean randomnum = false;
@@ -90,7 +90,7 @@ ImageView master,star,star2,star3;
         bu_del2=findViewById(R.id.bu_del);
         bu_can_timer=findViewById(R.id.bu_ask);
         bu_change=findViewById(R.id.bu_change);
-        bu_add_time=findViewById(R.id.bu_auid);
+        bu_del2_count=findViewById(R.id.bu_auid);
         triviaQuizText = findViewById(R.id.triviaQuizText);
         resultText = findViewById(R.id.resultText);
         coinText = findViewById(R.id.coins_text);
@@ -108,9 +108,9 @@ ImageView master,star,star2,star3;
         coinText.setTypeface(mainFont);
         // remaining "delete two answers" tries
         count_del2 = sharedpreferences.getInt("count_del2", 0);
-        bu_add_time.setText(String.valueOf(15 - count_del2));// 15 is the maximum number of tries
-        if ((15 - count_del2)<0){bu_add_time.setText(String.valueOf(0));}
-        bu_add_time.setTypeface(mainFont);
+        bu_del2_count.setText(String.valueOf(15 - count_del2));// 15 is the maximum number of tries
+        if ((15 - count_del2)<0){bu_del2_count.setText(String.valueOf(0));}
+        bu_del2_count.setTypeface(mainFont);
 
         master.setVisibility(View.INVISIBLE);
         int i = 0;
@@ -327,8 +327,8 @@ ImageView master,star,star2,star3;
         editor.putInt("count_del2",count_del2);
         editor.commit();
         count_del2 = sharedpreferences.getInt("count_del2",0);
-        bu_add_time.setText(String.valueOf(15-count_del2));
-        if ((15-count_del2)<0){bu_add_time.setText(String.valueOf(0));}
+        bu_del2_count.setText(String.valueOf(15-count_del2));
+        if ((15-count_del2)<0){bu_del2_count.setText(String.valueOf(0));}
         Handler handler1 = new Handler();
         // Hides two wrong options a second after the hint sound starts. If no option equals the
         // answer, nothing is hidden.
