@@ -220,8 +220,6 @@ public class ListLevel extends Activity
        
         public View getView( final int position , View convertView , ViewGroup parent )
         {
-        	// These extras are read on every row build but not used.
-        	Bundle str = getIntent().getExtras();
 			
         	LayoutInflater inflater =getLayoutInflater();
 

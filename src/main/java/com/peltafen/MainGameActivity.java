@@ -314,7 +314,6 @@ ImageView master,star,star2,star3;
      */
     public void bu_del2 (View view){
         SharedPreferences.Editor editor = sharedpreferences.edit();
-        getIntent().getExtras();
         click_del2++;
         count_del2 = sharedpreferences.getInt("count_del2",0);
         // Warning shown when the stored count is already 15, on the last allowed use.
@@ -684,7 +683,6 @@ ImageView master,star,star2,star3;
         editor.putInt("index"+q_no + "_" + bundle.getInt("stage"), q_no);
         editor.putInt("stage_no" + bundle.getInt("stage"), bundle.getInt("stage"));
         editor.commit();
-        int count_ans=sharedpreferences.getInt("count_answer"+ bundle.getInt("stage"),0);
         TextView txt_answer = dialogCorrect.findViewById(R.id.txt_answer);
         txt_answer.setText("\u0627\u0644\u0625\u062c\u0627\u0628\u0629 \u0647\u064a : "+answer);
 
@@ -703,16 +701,9 @@ ImageView master,star,star2,star3;
                 }
 
             }
-            // The loop result is not used. Only the coin text update below has an effect.
-            for (int i=0;i<wronganswer.length;i++){
-                sharedpreferences.getInt("error_answer1"+qid,0 );
-            }
             coinText.setText(String.valueOf(total * 10 - error_answer * 5-error_answer1*3- error_answer2*1 ));
 
         } catch (Exception e){
-        }
-        if(count_ans>9) {
-            list.size();
         }
         int stageno = bundle.getInt("stage");
         // Stage count reread from storage. Indexing with stageno throws for stage 12 or more.
@@ -902,7 +893,6 @@ public void finishlvlDialog(){
                 @Override
                 public void run() {
                     star4.startAnimation(myAnim1);
-                    getIntent().getExtras();
                     star4.setVisibility(View.VISIBLE);
                     star5.startAnimation(myAnim1);
                     star5.setVisibility(View.VISIBLE);
@@ -914,7 +904,6 @@ public void finishlvlDialog(){
                 @Override
                 public void run() {
                     star4.startAnimation(myAnim1);
-                    getIntent().getExtras();
                     star4.setVisibility(View.VISIBLE);
                 }
             }, 1500);
@@ -925,7 +914,6 @@ public void finishlvlDialog(){
                 @Override
                 public void run() {
                     star3.startAnimation(myAnim1);
-                    getIntent().getExtras();
                     star3.setVisibility(View.VISIBLE);
                 }
             },4500);

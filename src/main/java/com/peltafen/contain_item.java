@@ -313,7 +313,6 @@ public class contain_item extends Activity {
 				public void onClick(View v) {
 
 					Bundle extras = getIntent().getExtras();
-					int lvlpass = extras.getInt("lvlpass");
 					Intent playAt = new Intent(contain_item.this, MainGameActivity.class);
 					Intent game = new Intent(contain_item.this, TheGame.class);
 					
@@ -344,7 +343,6 @@ public class contain_item extends Activity {
 				}
 			});
 			
-			int n =sharedpreferences.getInt("index"+position, 16) ; 
 			// Tick mark shows when the key "index"+position+"_"+stage stores this position; the "_"
 			// keeps position 11 stage 0 and position 1 stage 10 apart.
 			int m = sharedpreferences.getInt("index"+position+"_"+(extras.getInt("stage")-1),-1) ;
